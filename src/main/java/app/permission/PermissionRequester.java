@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import g.f.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 public class PermissionRequester {
 
     public static PermissionRequester instance;
-    public Map<String, g.f.a_2<Object>> pendingRequests = new HashMap<>();
+    public Map<String, PublishSubject<Object>> pendingRequests = new HashMap<>();
     public boolean debugEnabled;
 
     public PermissionRequester(Context context) {
@@ -30,7 +30,7 @@ public class PermissionRequester {
             }
 
             // Find the corresponding pending subject
-            g.f.a_2<Object> subject = pendingRequests.get(permissions[i]);
+            PublishSubject<Object> subject = pendingRequests.get(permissions[i]);
 
             // Every result must match a pending request; an unmatched one throws, and a matched
             // one is removed so it is handled only once.
@@ -41,13 +41,8 @@ public class PermissionRequester {
             }
 
             boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            c_2.b_2[] t = subject.a.a.b;
-            if (t.length > 0) {
-                c_2.b_2 first = t[0];
-                throw null;
-            } else {
-                subject.a();
-            }
+            subject.onNext(granted);
+            subject.onComplete();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.jallavan.rdsfmsolo.activities.exo.RadioService;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RadioManager {
 
@@ -79,7 +79,7 @@ public class RadioManager {
         // bindService connects asynchronously, so on the first call service is usually still null
         // and this status call is skipped.
         context.bindService(i, connection, Context.BIND_AUTO_CREATE);
-        if (service != null) c_2.b().a(service.getStatus());
+        if (service != null) EventBus.getDefault().post(service.getStatus());
 
         System.out.println("DEBUG: RadioManager >> bind()");
     }

@@ -2,7 +2,7 @@ package app.radio;
 
 import android.content.res.Resources;
 
-import b.h.e.g_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.jallavan.rdsfmsolo.R;
 import com.jallavan.rdsfmsolo.activities.exo.RadioService;
@@ -13,7 +13,7 @@ public class RadioServiceInfo {
     public Resources resources;
     public String appName;
     public String subtitle;
-    public g_2 helper;
+    public NotificationManagerCompat helper;
 
     /**
      * Reads resources from the given service, so the service must already be created.
@@ -24,7 +24,7 @@ public class RadioServiceInfo {
         appName = resources.getString(R.string.app_name);
         // Fixed literal rather than a string resource, so it is not localized.
         subtitle = "Live Broadcast";
-        helper = new g_2(service);
+        helper = NotificationManagerCompat.from(service);
     }
 
 }

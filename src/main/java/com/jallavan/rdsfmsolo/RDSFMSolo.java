@@ -6,14 +6,14 @@ import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.p.b_2;
+import android.app.Application;
 
 import app.channels.NotificationChannelHelper;
 
 /**
  * Classe principale di gestione dell'app RDSFMSolo
  */
-public class RDSFMSolo extends b_2 {
+public class RDSFMSolo extends Application {
 
     /**
      * Application context, set in onCreate. It lives as long as the process, so holding it

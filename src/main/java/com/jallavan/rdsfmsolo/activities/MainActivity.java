@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
   }
 
   @Override public void onDestroy() {
-    playerBinder.context.unbindService(playerBinder.serviceConnection);
+    playerBinder.context.unbindService(playerBinder.connection);
     super.onDestroy();
   }
 
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
 
   @Override public void onResume() {
     super.onResume();
-    playerBinder.bind();
+    playerBinder.bind2();
   }
 
   @Override public void onStart() {

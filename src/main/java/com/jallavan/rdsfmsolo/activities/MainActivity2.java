@@ -20,9 +20,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.k.k;
-import b.b.k.l;
-import b.b.q.q0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 
 import butterknife.ButterKnife;
 
@@ -31,14 +31,14 @@ import com.jallavan.rdsfmsolo.RDSFMSolo;
 
 import app.radio.RadioManager;
 
-import f.a.a.c_2;
-import f.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Main player screen. MainActivity2_ViewBinding fills its view fields. It also takes playback
  * status events through onEvent and service connection changes through onConnectionChanged.
  */
-public class MainActivity2 extends l implements RadioManager.ConnectionListener {
+public class MainActivity2 extends AppCompatActivity implements RadioManager.ConnectionListener {
 
     public RadioManager player;
     /**
@@ -81,6 +81,7 @@ public class MainActivity2 extends l implements RadioManager.ConnectionListener 
         // Stores this instance in a static field. Each creation overwrites it with the newest
         // activity.
         RDSFMSolo.activity=this;
+        streamUrl = RDSFMSolo.preferences.getString("settings_stream_url", streamUrl);
         // Must run before initUi, because buildOverflowMenu anchors the popup on btMenu and sets
         // its click listener.
         ButterKnife.bind(this);
@@ -116,38 +117,38 @@ public class MainActivity2 extends l implements RadioManager.ConnectionListener 
 
     // Builds the popup menu with the social links and the about entry
     public void buildOverflowMenu() {
-        final q0 popupMenu = new q0(this, this.btMenu);
+        final PopupMenu popupMenu = new PopupMenu(this, this.btMenu);
 
         // The second argument of each add is the id that findItem looks up below, and the third
         // sets display order. Keep them in step when adding or reordering entries.
-        popupMenu.a.add(1,1,1,"Instagram");
-        popupMenu.a.add(1,2,2,"Facebook");
-        popupMenu.a.add(1,3,3,"YouTube");
-        popupMenu.a.add(1,4,4,"Twitter");
-        popupMenu.a.add(1,5,5,"Tentang Radio Kota");
+        popupMenu.getMenu().add(1,1,1,"Instagram");
+        popupMenu.getMenu().add(1,2,2,"Facebook");
+        popupMenu.getMenu().add(1,3,3,"YouTube");
+        popupMenu.getMenu().add(1,4,4,"Twitter");
+        popupMenu.getMenu().add(1,5,5,"Tentang Radio Kota");
 
-        popupMenu.a.findItem(1).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        popupMenu.getMenu().findItem(1).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 openInstagram("https://www.instagram.com/radiokota/");
                 return false;
             }
         });
 
-        popupMenu.a.findItem(2).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        popupMenu.getMenu().findItem(2).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 openFacebook();
                 return false;
             }
         });
 
-        popupMenu.a.findItem(3).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        popupMenu.getMenu().findItem(3).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 openYoutube("https://youtube.com/channel/UC0000000000000000000000");
                 return false;
             }
         });
 
-        popupMenu.a.findItem(4).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        popupMenu.getMenu().findItem(4).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 openTwitter("https://twitter.com/radiokota");
                 return false;
@@ -155,7 +156,7 @@ public class MainActivity2 extends l implements RadioManager.ConnectionListener 
         });
 
 
-        popupMenu.a.findItem(5).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        popupMenu.getMenu().findItem(5).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 showAboutDialog();
                 return false;
@@ -163,11 +164,11 @@ public class MainActivity2 extends l implements RadioManager.ConnectionListener 
         });
 
         // The menu is built once here and reused on every tap of btMenu.
-        btMenu.setOnClickListener(view -> popupMenu.b_4.d());
+        btMenu.setOnClickListener(view -> popupMenu.show());
     }
 
     // Updates the play and pause buttons from playback status events
-    @m
+    @Subscribe
     public void onEvent(String status) {
         switch(status) {
             case "PlaybackStatus_ERROR":
@@ -218,12 +219,12 @@ public class MainActivity2 extends l implements RadioManager.ConnectionListener 
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop. Keep both in matching start and stop callbacks.
-        c_2.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        c_2.b().c(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -269,7 +270,7 @@ public class MainActivity2 extends l implements RadioManager.ConnectionListener 
         btVolumeOn.setVisibility(View.GONE);
     }
     public void openCallDialog(){
-        k.a_2 builder = new k.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_call, null);
 
@@ -282,11 +283,11 @@ public class MainActivity2 extends l implements RadioManager.ConnectionListener 
         // 2.0 gives 38 px. The int cast truncates, so 19 at density 1.5 gives 28.
         float d = getApplicationContext().getResources().getDisplayMetrics().density;
 
-        builder.a(layout, (int) (19 * d), (int) (19 * d), (int) (14 * d), (int) (19 * d));
+        builder.setView(layout, (int) (19 * d), (int) (19 * d), (int) (14 * d), (int) (19 * d));
 
         // The listeners below need this instance so each button can dismiss the dialog after
         // starting its action.
-        final k dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         callHp.setOnClickListener(view -> {
             callHp();
@@ -330,7 +331,7 @@ public class MainActivity2 extends l implements RadioManager.ConnectionListener 
     }
 
     public void showAboutDialog(){
-        k.a_2 builder = new k.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_about, null);
 
@@ -340,9 +341,9 @@ public class MainActivity2 extends l implements RadioManager.ConnectionListener 
 
         float d = getApplicationContext().getResources().getDisplayMetrics().density;
         // Same dp scaling as openCallDialog, with 30 dp on two sides instead of 19.
-        builder.a(layout, (int) (19 * d), (int) (30 * d), (int) (14 * d), (int) (30 * d));
+        builder.setView(layout, (int) (19 * d), (int) (30 * d), (int) (14 * d), (int) (30 * d));
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();
     }
