@@ -28,6 +28,7 @@ import app.radio.RadioManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -62,6 +63,7 @@ public class MainActivity extends AppCompatActivity {
     Gson gson = new Gson();
     Type listType = new StationListType().getType();
     List<Station> stationL = gson.fromJson(reader, listType);
+    try { reader.close(); } catch (IOException ignored) { }
 
     listView.setAdapter(new ShoutcastListAdapter(this, stationL));
 
