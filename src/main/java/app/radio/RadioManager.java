@@ -74,7 +74,7 @@ public class RadioManager {
         bound = false;
     }
 
-    public void bind2() {
+    public void bind() {
         Intent i = new Intent(context, RadioService.class);
         // bindService connects asynchronously, so on the first call service is usually still null
         // and this status call is skipped.

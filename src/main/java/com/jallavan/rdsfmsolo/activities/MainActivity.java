@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
 
   @Override public void onResume() {
     super.onResume();
-    playerBinder.bind2();
+    playerBinder.bind();
   }
 
   @Override public void onStart() {

@@ -86,7 +86,7 @@ public class MainActivity2 extends AppCompatActivity implements RadioManager.Con
         // its click listener.
         ButterKnife.bind(this);
 
-        // Created here so it exists before onResume calls bind2 on it.
+        // Created here so it exists before onResume calls bind on it.
         player = new RadioManager(getApplicationContext(), this);
 
         // Then restore state if we have one in bundle
@@ -213,7 +213,7 @@ public class MainActivity2 extends AppCompatActivity implements RadioManager.Con
         super.onResume();
 
         // Called on every resume, not only the first.
-        player.bind2();
+        player.bind();
     }
 
     @Override
