@@ -55,7 +55,6 @@ public class MainActivity extends AppCompatActivity {
 
     playerBinder = new RadioManager(getApplicationContext());
 
-    ListView listView = this.listView;
     // The station list comes from a bundled raw JSON resource. Gson parses it into Station objects
     // using the generic list type from StationListType.
     InputStream stations = getResources().openRawResource(R.raw.shoutcasts);

@@ -275,10 +275,10 @@ public class MainActivity2 extends AppCompatActivity implements RadioManager.Con
 
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_call, null);
 
-        Button callHp = (Button) layout.findViewById(R.id.bt_call_hp);
-        Button callPstn = (Button) layout.findViewById(R.id.bt_call_pstn);
-        Button smsHp = (Button) layout.findViewById(R.id.bt_sms_hp);
-        Button wa = (Button) layout.findViewById(R.id.bt_wa);
+        Button callHp = layout.findViewById(R.id.bt_call_hp);
+        Button callPstn = layout.findViewById(R.id.bt_call_pstn);
+        Button smsHp = layout.findViewById(R.id.bt_sms_hp);
+        Button wa = layout.findViewById(R.id.bt_wa);
 
         // The offsets below are given in dp and scaled to pixels. For example, 19 dp at density
         // 2.0 gives 38 px. The int cast truncates, so 19 at density 1.5 gives 28.
