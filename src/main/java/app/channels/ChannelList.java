@@ -2,6 +2,7 @@ package app.channels;
 
 import android.annotation.TargetApi;
 import android.app.NotificationManager;
+import android.os.Build;
 
 import com.jallavan.rdsfmsolo.R;
 import com.jallavan.rdsfmsolo.RDSFMSolo;
@@ -9,7 +10,7 @@ import com.jallavan.rdsfmsolo.RDSFMSolo;
 import java.util.ArrayList;
 import java.util.List;
 
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public class ChannelList {
     /**
      * Filled when the class first loads and reads strings from RDSFMSolo.context, which must be

@@ -16,12 +16,12 @@ public class NotificationChannelHelper {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public void createChannels() {
 
         // Notification channels exist only from API 26; older versions return without creating
         // any.
-        if (Build.VERSION.SDK_INT < 26) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
         for (ChannelInfo channelInfo: ChannelList.channels) {
             // The display name doubles as the channel id, so changing that string resource creates
             // a separate channel.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -309,7 +310,7 @@ public class MainActivity2 extends AppCompatActivity implements RadioManager.Con
 
         // An all-zero ARGB colour is fully transparent, so no default window background shows
         // around the inflated layout.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
     public void openShareApp(){
@@ -345,7 +346,7 @@ public class MainActivity2 extends AppCompatActivity implements RadioManager.Con
         builder.setView(layout, (int) (19 * d), (int) (30 * d), (int) (14 * d), (int) (30 * d));
 
         Dialog dialog = builder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
