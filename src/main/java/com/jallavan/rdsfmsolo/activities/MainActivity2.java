@@ -393,9 +393,8 @@ public class MainActivity2 extends AppCompatActivity implements RadioManager.Con
             intent.setPackage("com.facebook.katana");
             this.startActivity(intent);
         }
-        catch (PackageManager.NameNotFoundException ex1) {
-            final String uri2 = "https://facebook.com/radiokota/";
-            this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri2)));
+        catch (PackageManager.NameNotFoundException e) {
+            this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.com/radiokota/")));
         }
     }
 
