@@ -46,8 +46,8 @@ public class MainActivity extends AppCompatActivity {
   public String currentUrl;
 
 
-  @Override public void onCreate(Bundle s) {
-    super.onCreate(s);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_main);
     ButterKnife.bind(this);
