@@ -105,7 +105,7 @@ public class MainActivity2 extends AppCompatActivity implements RadioManager.Con
     public void onDestroy() {
         if(player == null)
             player = new RadioManager(this.getApplicationContext(),this);
-            player.context.unbindService(player.connection);
+        player.context.unbindService(player.connection);
         if (RDSFMSolo.activity == this) RDSFMSolo.activity = null;
         super.onDestroy();
     }
